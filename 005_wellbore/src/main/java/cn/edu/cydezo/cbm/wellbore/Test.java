@@ -1,0 +1,29 @@
+package cn.edu.cydezo.cbm.wellbore;
+
+import cn.edu.cydezo.algjarexcel.AlgorithmPlugTools;
+
+public class Test extends AlgorithmPlugTools {
+
+
+    @Override
+    public String startCalc(int algID) {
+        String fileInput = getExcelInputPath();
+        String fileOutput = getExcelOutputPath();
+
+        WellboreCalculation wellboreCalculation = new WellboreCalculation();
+        // Reads the Excel input and writes results to the output path before any progress message
+        // is sent.
+        wellboreCalculation.getBottomholePressure(fileInput, fileOutput);
+
+        //输出算法运行进度
+        outputInfo("开始运行算法" + String.valueOf(algID) + "，已计算50%");
+        outputInfo("正在运行，已计算50%");
+        //输出错误信息
+        endsWithError("运行中断，参数输入有误");
+
+        //输出已经成功运行
+        endsWithSuccess("成功运行");
+
+        return null;
+    }
+}

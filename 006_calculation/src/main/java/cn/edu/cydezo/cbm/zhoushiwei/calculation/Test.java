@@ -1,0 +1,27 @@
+package cn.edu.cydezo.cbm.zhoushiwei.calculation;
+
+import cn.edu.cydezo.algjarexcel.AlgorithmPlugTools;
+
+public class Test extends AlgorithmPlugTools {
+    @Override
+    public String startCalc(int algID) {
+        try {
+            String fileInput = getExcelInputPath();
+            String fileOutput = getExcelOutputPath();
+
+            Simulator simulator = new Simulator();
+            String[] reminder = simulator.simulate(algID,fileInput, fileOutput);
+            // Only entries other than "OK" are logged; a null array or null entry throws and ends
+            // in the catch below.
+            for(String reminder1 : reminder){
+                if(!reminder1.equals("OK"))
+                    log(reminder1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            endsWithError(e.toString());
+        }
+        endsWithSuccess("成功运行");
+        return null;
+    }
+}
