@@ -42,6 +42,9 @@ public abstract class AlgorithmPlugTools  {
     public void log(String info) {
         this.info.log(info);
     }
+    public void outputInfo(String s) {
+        info.output(s);
+    }
     public void endsWithError(String error) {
         this.info.endsWithError(error);
     }
