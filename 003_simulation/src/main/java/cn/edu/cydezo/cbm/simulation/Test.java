@@ -1,6 +1,7 @@
 package cn.edu.cydezo.cbm.simulation;
 
 import cn.edu.cydezo.algjarexcel.AlgorithmPlugTools;
+import cn.edu.cydezo.cbm.zhoushiwei.calculation.Simulator;
 
 public class Test extends AlgorithmPlugTools {
     AlgorithmPlugTools tools;
