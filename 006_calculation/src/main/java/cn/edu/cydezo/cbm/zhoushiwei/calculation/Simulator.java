@@ -9,7 +9,6 @@ import cn.edu.cydezo.cbm.zhoushiwei.newthermalmodel.MyMath;
  * 两者交替直到温度稳定，写出结果工作簿并返回四条提示信息
  */
 public class Simulator {
-    private JXLThermal jxl;
     private Leg[] legs;
     private double[] parameters;
     private int[] indexOfUnknown;
@@ -18,7 +17,7 @@ public class Simulator {
 
     public String[] simulate(int algID, String fileInput, String fileOutput) {
         try {
-            jxl = new JXLThermal();
+            JXLThermal jxl = new JXLThermal();
             jxl.readExcel(fileInput);
             legs = jxl.getLegs();
             parameters = jxl.getParameters();
@@ -95,7 +94,7 @@ public class Simulator {
             for (int i = 0; i < n; i++) F[i] = -F[i];
             double[] dx = MyMath.solve(J, F);
 
-            //阻尼：压力不得降到零或以下，且残差不得增大
+            //阻尼：压力不得降到零或以下；再将步长减半，直到最大残差减小或步长小于1e-3
             double t = 1;
             for (int j = 0; j < n; j++) {
                 while (indexOfUnknown[j] < n && parameters[indexOfUnknown[j]] + t * dx[j] <= 0) t /= 2;
