@@ -3,7 +3,9 @@ package cn.edu.cydezo.cbm.wellbore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import cn.edu.cydezo.algjarexcel.RunInfo;
 import cn.edu.cydezo.cbm.zhoushiwei.data.JXLThermal;
@@ -24,7 +26,16 @@ public class WellboreTest {
         String output = File.createTempFile("wellbore", ".xls").getPath();
         Test plugIn = new Test();
         plugIn.injectInfo(new RunInfo(SAMPLE, output));
-        plugIn.startCalc(1);
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            plugIn.startCalc(1);
+        } finally {
+            System.setOut(console);
+        }
+        String messages = log.toString("UTF-8");
+        assertTrue(messages, messages.contains("[success]") && !messages.contains("[error]"));
 
         Workbook input = Workbook.getWorkbook(new File(SAMPLE));
         JXLThermal fluid = new JXLThermal();

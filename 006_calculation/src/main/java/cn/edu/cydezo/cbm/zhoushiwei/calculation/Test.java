@@ -20,6 +20,7 @@ public class Test extends AlgorithmPlugTools {
         } catch (Exception e) {
             e.printStackTrace();
             endsWithError(e.toString());
+            return null;
         }
         endsWithSuccess("成功运行");
         return null;

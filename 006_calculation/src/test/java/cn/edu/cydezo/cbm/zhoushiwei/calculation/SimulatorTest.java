@@ -40,6 +40,7 @@ public class SimulatorTest {
         } finally {
             System.setOut(console);
         }
-        assertTrue(log.toString("UTF-8"), log.toString("UTF-8").contains("[error] java.lang.RuntimeException: 离心压缩机离心机2不存在."));
+        String messages = log.toString("UTF-8");
+        assertTrue(messages, messages.contains("[error] java.lang.RuntimeException: 离心压缩机离心机2不存在.") && !messages.contains("[success]"));
     }
 }
