@@ -52,11 +52,13 @@ public class JXLThermal extends JXL implements Name {
         Sheet centSheet = book.getSheet("离心压缩机数据");
         Sheet reciSheet = book.getSheet("往复式压缩机数据");
 
-        readFluidSheet(fluidSheet);
-        readNodeSheet(nodeSheet);
-        readPipeSheet(pipeSheet, centSheet, reciSheet);
-
-        book.close();
+        try {
+            readFluidSheet(fluidSheet);
+            readNodeSheet(nodeSheet);
+            readPipeSheet(pipeSheet, centSheet, reciSheet);
+        } finally {
+            book.close();
+        }
     }
 
     //读取流体sheet
@@ -365,21 +367,24 @@ public class JXLThermal extends JXL implements Name {
         WritableSheet valveSheet = book.createSheet("阀数据", m++);
         WritableSheet filterSheet = book.createSheet("过滤器数据", m++);
 
-        writeNodeSheet(nodeSheet);
-        writePipeSheet(pipeSheet);
-        writeWellSheet(wellSheet);
-        writeSupplySheet(supplySheet);
-        writeDeliverySheet(deliverySheet);
-        writeCentSheet(centSheet);
-        writeReciSheet(reciSheet);
-        writeJQZYZSheet(JQZYZSheet);
-        writeZDZYDSheet(ZDZYDSheet);
-        writeZYCLCSheet(ZYCLCSheet);
-        writeValveSheet(valveSheet);
-        writeFilterSheet(filterSheet);
+        try {
+            writeNodeSheet(nodeSheet);
+            writePipeSheet(pipeSheet);
+            writeWellSheet(wellSheet);
+            writeSupplySheet(supplySheet);
+            writeDeliverySheet(deliverySheet);
+            writeCentSheet(centSheet);
+            writeReciSheet(reciSheet);
+            writeJQZYZSheet(JQZYZSheet);
+            writeZDZYDSheet(ZDZYDSheet);
+            writeZYCLCSheet(ZYCLCSheet);
+            writeValveSheet(valveSheet);
+            writeFilterSheet(filterSheet);
 
-        book.write();
-        book.close();
+            book.write();
+        } finally {
+            book.close();
+        }
     }
 
     /**
