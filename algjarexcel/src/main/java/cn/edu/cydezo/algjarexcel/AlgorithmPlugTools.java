@@ -14,9 +14,9 @@ public abstract class AlgorithmPlugTools  {
 
     /**
      * 算法入口函数，用户可以通过重写这个函数来实现自己的算法
-     * @param row 行号
+     * @param algID 算法编号
      */
-    public abstract String startCalc(int row);
+    public abstract String startCalc(int algID);
     /**
      * RunInfo注入函数
      * @param info 运行信息

@@ -24,7 +24,7 @@ public class Test extends AlgorithmPlugTools {
         }
 
         //输出算法运行进度
-        outputInfo("开始运行算法" + String.valueOf(algID) + "，已计算50%");
+        outputInfo("开始运行算法" + algID + "，已计算50%");
         outputInfo("正在运行，已计算50%");//输出计算过程信息比如运行到那一步骤
 
         //输出已经成功运行

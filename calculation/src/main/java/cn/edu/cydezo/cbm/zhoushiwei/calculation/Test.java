@@ -10,12 +10,12 @@ public class Test extends AlgorithmPlugTools {
             String fileOutput = getExcelOutputPath();
 
             Simulator simulator = new Simulator();
-            String[] reminder = simulator.simulate(algID,fileInput, fileOutput);
+            String[] reminders = simulator.simulate(algID,fileInput, fileOutput);
             // Only entries other than "OK" are logged; a null array or null entry throws and ends
             // in the catch below.
-            for(String reminder1 : reminder){
-                if(!reminder1.equals("OK"))
-                    log(reminder1);
+            for(String reminder : reminders){
+                if(!reminder.equals("OK"))
+                    log(reminder);
             }
         } catch (Exception e) {
             e.printStackTrace();
